@@ -1,0 +1,6 @@
+package net.lorvorix.common.android.materialdialogs;
+
+/** A dialog's action buttons. */
+public enum DialogAction {
+  POSITIVE
+}
