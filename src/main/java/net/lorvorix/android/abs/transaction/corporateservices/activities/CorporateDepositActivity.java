@@ -162,8 +162,8 @@ public class CorporateDepositActivity extends BaseActivity implements View.OnCli
       if (responseCode.equalsIgnoreCase("200")) {
         JSONArray data = responseObject.getJSONObject("body").getJSONArray("data");
         // Each entry needs all five keys. If one is missing, getString throws and the catch below
-        // shows the exception message instead.
-        listOfDepositor = new ArrayList<>();
+        // shows the exception message instead, and the list stays unset for the next tap.
+        List<DepositorCompany> companies = new ArrayList<>();
         for (int i = 0; i < data.length(); i++) {
           JSONObject depositorCompanyJson = data.getJSONObject(i);
           DepositorCompany company = new DepositorCompany();
@@ -176,8 +176,9 @@ public class CorporateDepositActivity extends BaseActivity implements View.OnCli
           List<String> accNums = new ArrayList<String>();
           accNums.add(depositorCompanyJson.getString("bankAccountNo"));
           company.setBankAccountNumbers(accNums);
-          listOfDepositor.add(company);
+          companies.add(company);
         }
+        listOfDepositor = companies;
         // The progress dialog is closed before the picker is shown.
         materialDialog.dismiss();
         selectionDialog = new SelectionDialog<>(this, listOfDepositor, this);
