@@ -255,9 +255,8 @@ public class CorporateDepositActivity extends BaseActivity implements View.OnCli
       inputActivityIntent.putExtra(KEY_CORPORATE_DEPOSIT_COMPANY_NAME, selectedDepositor.getCompanyName());
       inputActivityIntent.putExtra(KEY_CORPORATE_DEPOSIT_SERVICE_NAME, selectedDepositor.getServiceName());
       // putStringArrayListExtra needs an ArrayList, so the account numbers are copied into one.
-      ArrayList<String> aList = new ArrayList<String>();
-      aList.addAll(selectedDepositor.getBankAccountNumbers());
-      inputActivityIntent.putStringArrayListExtra(KEY_CORPORATE_DEPOSIT_COMPANY_ACCOUNTS, aList);
+      inputActivityIntent.putStringArrayListExtra(KEY_CORPORATE_DEPOSIT_COMPANY_ACCOUNTS,
+          new ArrayList<>(selectedDepositor.getBankAccountNumbers()));
       inputActivityIntent.putExtra(KEY_CORPORATE_DEPOSIT_COMPANY_TYPE, selectedDepositor.getCompanyType());
       startActivity(inputActivityIntent);
 
