@@ -65,6 +65,7 @@ public class MaterialDialog extends Dialog {
 
   @Override
   protected void onStop() {
+    super.onStop();
     stopAnimProgress();
   }
 
